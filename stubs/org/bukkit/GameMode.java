@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.6.1 server.
+package org.bukkit;
+
+public enum GameMode{
+	CREATIVE
+}
